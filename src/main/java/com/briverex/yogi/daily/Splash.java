@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.dailypedia.DailyActivity;
 import com.dailypedia.MyApplication;
@@ -49,6 +50,7 @@ public class Splash extends Activity {
 	private boolean isNextActvityCalled;
 
 	private void displayToast(String msg) {
+		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
