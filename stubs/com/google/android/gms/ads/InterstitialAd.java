@@ -7,7 +7,7 @@ import android.os.Handler;
 
 public class InterstitialAd {
 	private final Handler handler;
-	private AdListener adListener = new AdListener();
+	private AdListener adListener;
 	private boolean loaded;
 
 	public InterstitialAd(Context context) { handler = new Handler(context.getMainLooper()); }
