@@ -116,6 +116,8 @@ public class Splash extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		isNextActvityCalled = true;
+		cancelProgressBar();
+		mHandler.removeCallbacksAndMessages(null);
 	}
 
 	{
