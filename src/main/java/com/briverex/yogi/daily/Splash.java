@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
 
 import com.dailypedia.DailyActivity;
@@ -239,7 +238,7 @@ public class Splash extends Activity {
 				
 				public void onAdOpened() {
 					displayToast("onAdOpened");
-					((Button) findViewById(R.id.viewQuoteBtn))
+					findViewById(R.id.viewQuoteBtn)
 							.setVisibility(View.INVISIBLE);
 					cancelProgressBar();
 					super.onAdOpened();
