@@ -27,7 +27,7 @@ public class Splash extends Activity {
 	private final String MasterName = "Wisdom Of A Yogi";
 	private String top_title = "Yogi's Wisdom";
 	private String dataBaseName = "wisdomdaily";
-	private final String getAbout_master = "For years Wisdom Of A Yogi has spoken to a worldwide audience on timeless issues such as meditation, freedom, love, happiness, and enlightenment.";
+	private final String about_master = "For years Wisdom Of A Yogi has spoken to a worldwide audience on timeless issues such as meditation, freedom, love, happiness, and enlightenment.";
 	private String rate_googlePLay_msg = "Rate Wisdom Of A Yogi Daily now on Google Play Store.";
 	private String share_msg = "Share Wisdom Of A Yogi Daily with your fellow devotees!";
 	// Master images shown by the app
@@ -139,7 +139,7 @@ public class Splash extends Activity {
 						myApplication.setAdUnitId(adUnitId);
 						myApplication.setInterstitalAdsId(adUnitFscreen);
 						myApplication.setMastername(MasterName);
-						myApplication.setAbout_master(getAbout_master);
+						myApplication.setAbout_master(about_master);
 						myApplication.setApp_icon(app_icon);
 						myApplication.setTop_title(top_title);
 						myApplication.setMusic_raw(ringtone_file);
