@@ -169,7 +169,7 @@ public class Splash extends Activity {
 					// loaded then. From the second launch it reads 2 and an ad is loaded unless
 					// subscribed.
 					if (!IsSubscriptionDone && isShowFulScreenAd > 1) {
-						disFullScreenAd();
+						displayFullScreenAd();
 					} else {
 						if (isShowFulScreenAd < 2) {
 							myApplication.getEditor().putInt(
@@ -203,7 +203,7 @@ public class Splash extends Activity {
 		};
 	}
 
-	private void disFullScreenAd() {
+	private void displayFullScreenAd() {
 		try {
 			interstitial = new InterstitialAd(this);
 			interstitial.setAdUnitId(adUnitFscreen);
